@@ -11,7 +11,9 @@ import com.zeus.core.ZeusSDK;
 import com.zeus.core.utils.LogUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * App store start helper class
@@ -24,7 +26,7 @@ public class AppStoreLauncher {
      * set one.
      */
     private static Map<String, String> channelPackageMap = new HashMap<>();
-    private static boolean storeInstalledCache = false;
+    private static Set<String> storeInstalledCache = new HashSet<>();
 
     static {
         channelPackageMap.put("oppo", "com.oppo.market");
@@ -220,7 +222,7 @@ public class AppStoreLauncher {
                 // when isNeedPackage is true.
                 if (uri == null) {
                     // Jump to the search page
-                    uri = Uri.parse("market://search?q=" + appName);
+                    uri = Uri.parse("market://search?q=" + Uri.encode(appName));
                 }
 
                 Uri samsungUri;
@@ -257,7 +259,7 @@ public class AppStoreLauncher {
     }
 
     private static boolean isPackageInstalled(Context context, String packageName) {
-        if (!storeInstalledCache) {
+        if (!storeInstalledCache.contains(packageName)) {
             PackageInfo packageInfo = null;
             try {
                 PackageManager packageManager;
@@ -268,10 +270,10 @@ public class AppStoreLauncher {
                 e.printStackTrace();
             }
             if (packageInfo != null) {
-                storeInstalledCache = true;
+                storeInstalledCache.add(packageName);
             }
         }
 
-        return storeInstalledCache;
+        return storeInstalledCache.contains(packageName);
     }
 }

@@ -11,19 +11,12 @@ import android.os.Bundle;
 
 import com.zeus.core.ZeusSDK;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Once any store was found, AppStoreLauncher takes every store as installed for the rest of the
- * run, so the cases without a store come first: in the first test by name, before it installs one.
- */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AppStoreLauncherTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -47,6 +40,9 @@ public class AppStoreLauncherTest {
     @Test
     public void openStoreDetailBranches() {
         installStore("com.bbk.appstore");
+        installStore("com.sec.android.app.samsungapps");
+        installStore("com.taptap");
+        installStore("com.smartisan.appstore");
         ZeusSDK.getInstance().init(app);
 
         AppStoreLauncher.launchStoreByChannel("", "com.foo.game", "xiaomi");

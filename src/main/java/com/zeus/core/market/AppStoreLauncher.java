@@ -19,7 +19,7 @@ import java.util.Set;
  * App store start helper class
  */
 public class AppStoreLauncher {
-    private static final String TAG = "com.zeus.core.b.f.a";
+    private static final String TAG = "com.zeus.core.market.AppStoreLauncher";
     /**
      * Maps a channel key to the package of the store app opened for it. A channel missing here,
      * such as "m4399" or "iapppay", gets no store package unless the overrides in openStoreDetail

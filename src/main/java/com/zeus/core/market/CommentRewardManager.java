@@ -11,7 +11,7 @@ import com.zeus.core.utils.LogUtils;
  * Comment reward management
  */
 public class CommentRewardManager {
-    public static final String TAG = "com.zeus.core.b.f.e";
+    public static final String TAG = "com.zeus.core.market.CommentRewardManager";
     private static CommentRewardManager instance;
     boolean resumed = false;
     // set when the user is sent to the app store

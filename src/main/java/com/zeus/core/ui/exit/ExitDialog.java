@@ -19,7 +19,7 @@ import com.zeus.core.utils.AppUtils;
  * exiting. Only the yes path exits the app.
  */
 public class ExitDialog extends BaseDialog {
-    static final String TAG = "com.zeus.core.b.e.g";
+    static final String TAG = "com.zeus.core.ui.exit.ExitDialog";
     static final int COUNT_DOWN = 9;
     private static final int COUNT_DOWN_SIGNAL = 1001;
     TextView countDownView;

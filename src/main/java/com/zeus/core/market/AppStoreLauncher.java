@@ -176,21 +176,20 @@ public class AppStoreLauncher {
         try {
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(appName)) {
                 Context context = ZeusSDK.getInstance().getContext();
-                Uri uri;
+                Uri uri = null;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // When isNeedPackage is true, the store lookup is skipped and the search page is
                 // used, apart from the "samsung" branch below.
                 if (!ZeusSDK.getInstance().isNeedPackage()) {
-                    uri = null;
                     String storePackage = channelPackageMap.get(channel);
                     // The analytics channel name takes priority over the channel map. The acid
                     // values are checked only when none of the three names matched.
-                    String chuziChannelName = ZeusSDK.getInstance().getAnalyticsChannelName();
-                    if ("aoruan".equals(chuziChannelName)) {
+                    String analyticsChannelName = ZeusSDK.getInstance().getAnalyticsChannelName();
+                    if ("aoruan".equals(analyticsChannelName)) {
                         storePackage = "com.gionee.aora.market";
-                    } else if ("chuizi".equals(chuziChannelName)) {
+                    } else if ("chuizi".equals(analyticsChannelName)) {
                         storePackage = "com.smartisan.appstore";
-                    } else if ("taptap".equals(chuziChannelName)) {
+                    } else if ("taptap".equals(analyticsChannelName)) {
                         storePackage = "com.taptap";
                     } else {
                         String acid = ZeusSDK.getInstance().getAcid();
@@ -214,8 +213,6 @@ public class AppStoreLauncher {
                             LogUtils.w(TAG, "[app store is not installed] " + storePackage);
                         }
                     }
-                } else {
-                    uri = null;
                 }
 
                 // Reached when no store package was chosen, when the store is not installed, or
@@ -225,16 +222,14 @@ public class AppStoreLauncher {
                     uri = Uri.parse("market://search?q=" + Uri.encode(appName));
                 }
 
-                Uri samsungUri;
                 // Samsung channels open the Samsung store directly when it is installed
                 if ("samsung".equals(channel) || "samsungonline".equals(channel)) {
                     if (isPackageInstalled(context, "com.sec.android.app.samsungapps")) {
                         // This replaces the intent built above, so any setPackage from the channel
                         // map is dropped for these two channels.
                         intent = new Intent();
-                        samsungUri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + packageName);
                         intent.setClassName("com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps.Main");
-                        intent.setData(samsungUri);
+                        intent.setData(Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + packageName));
                     } else {
                         intent.setData(uri);
                         LogUtils.w(TAG, "[app store is not installed] com.sec.android.app.samsungapps");

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zeus.core.ui.dialog.BaseDialog;
@@ -60,8 +59,8 @@ public class ExitDialog extends BaseDialog {
         // countDownFormat must contain one integer placeholder, because every update formats a
         // single int into it.
         countDownView.setText(String.format(countDownFormat, COUNT_DOWN));
-        View view = findViewById(context.getResources().getIdentifier("zeus_dialog_exit_close", "id", context.getPackageName()));
-        view.setOnClickListener(new CloseClickListener(this));
+        View closeView = findViewById(context.getResources().getIdentifier("zeus_dialog_exit_close", "id", context.getPackageName()));
+        closeView.setOnClickListener(new CloseClickListener(this));
         View yesView = findViewById(context.getResources().getIdentifier("zeus_dialog_exit_yes", "id", context.getPackageName()));
         View noView = findViewById(context.getResources().getIdentifier("zeus_dialog_exit_no", "id", context.getPackageName()));
         yesView.setOnClickListener(new YesClickListener(this));
@@ -109,8 +108,7 @@ public class ExitDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout mainView = (LinearLayout) LayoutInflater.from(context).inflate(context.getResources().getIdentifier("zeus_dialog_exit", "layout", context.getPackageName()), null, false);
-        setContentView(mainView);
+        setContentView(LayoutInflater.from(context).inflate(context.getResources().getIdentifier("zeus_dialog_exit", "layout", context.getPackageName()), null, false));
         bindViews(context);
     }
 

@@ -170,7 +170,6 @@ public class AppStoreLauncher {
      * @param channel      Channel name
      * @param prefShopList Whether vivo stores are asked to open the comment page
      */
-    @SuppressWarnings({"deprecation"})
     public static void openStoreDetail(String appName, String packageName, String channel, boolean prefShopList) {
         LogUtils.d(TAG, "[start launch app store] channel=" + channel + ", packageName=" + packageName);
         try {
